@@ -1,0 +1,6 @@
+package com.quickblox.core.interfaces;
+
+public interface QBCancelable {
+
+    void cancel();
+}
