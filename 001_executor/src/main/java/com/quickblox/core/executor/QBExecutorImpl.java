@@ -23,10 +23,10 @@ public class QBExecutorImpl<T> implements QBExecutor<T> {
 
     @Override
     public QBCancelable makeAsync(QBEntityCallback<T> perfomCallback, Bundle bundle) {
-        // Each call adds its callback for good, so callbacks from earlier async or sync calls stay
-        // registered and are notified again.
-        dispatcherCallback.addCallback(perfomCallback);
-        return query.performAsyncWithCallback(dispatcherCallback);
+        DispatcherCallback<T> callbacks = new DispatcherCallback<T>();
+        callbacks.callbacks.addAll(dispatcherCallback.callbacks);
+        callbacks.addCallback(perfomCallback);
+        return query.performAsyncWithCallback(callbacks);
     }
 
     // Forwards each result or error to every registered callback, in the order they were added.
