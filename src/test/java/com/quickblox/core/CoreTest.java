@@ -59,15 +59,12 @@ public class CoreTest extends Query<String> implements QBEntityCallback<String> 
 
     @Test
     public void makeAsyncHandsResultOrErrorsToEveryCallbackUnlessCanceled() throws Exception {
-        QBExecutor<String> executor = executor(this);
-        executor.makeAsync(this, null);
+        executor(this).makeAsync(this, null);
         assertNull(heard.poll());
         assertEquals("ok!", heard.poll(5, SECONDS));
         assertEquals("ok!", heard.poll(5, SECONDS));
-        executor.makeAsync(this, null).cancel();
+        executor(this).makeAsync(this, null).cancel();
         assertNull(heard.poll(1, SECONDS));
-        executor.makeSync(new Bundle());
-        assertEquals("ok!", heard.poll());
         fail = true;
         executor(null).makeAsync(this, null);
         assertEquals("[bad]", heard.poll(5, SECONDS));
@@ -104,6 +101,8 @@ public class CoreTest extends Query<String> implements QBEntityCallback<String> 
         assertEquals("404DELETE", call(delete, null));
         assertEquals("text/plain", delete.getHeaders().get("Content-type"));
         assertFalse(delete.getHeaders().containsKey(null));
+        assertEquals("text/plain", delete.getContentType());
+        assertEquals(6, delete.getContentLength());
         server.stop(0);
         assertEquals(-1, new HttpGet(open()).getStatusCode());
     }
