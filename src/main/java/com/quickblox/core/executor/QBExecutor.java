@@ -8,7 +8,7 @@ import com.quickblox.core.interfaces.QBCancelable;
 
 public interface QBExecutor<T> {
 
-    QBCancelable makeAsync(QBEntityCallback<T> perfomCallback, Bundle bundle);
+    QBCancelable makeAsync(QBEntityCallback<T> performCallback, Bundle bundle);
 
     T makeSync(Bundle bundle) throws QBResponseException;
 }

@@ -22,10 +22,10 @@ public class QBExecutorImpl<T> implements QBExecutor<T> {
     }
 
     @Override
-    public QBCancelable makeAsync(QBEntityCallback<T> perfomCallback, Bundle bundle) {
+    public QBCancelable makeAsync(QBEntityCallback<T> performCallback, Bundle bundle) {
         DispatcherCallback<T> callbacks = new DispatcherCallback<T>();
         callbacks.callbacks.addAll(dispatcherCallback.callbacks);
-        callbacks.addCallback(perfomCallback);
+        callbacks.addCallback(performCallback);
         return query.performAsyncWithCallback(callbacks);
     }
 
@@ -48,9 +48,9 @@ public class QBExecutorImpl<T> implements QBExecutor<T> {
         }
 
         @Override
-        public void onSuccess(T loadTask, Bundle bundle) {
+        public void onSuccess(T result, Bundle bundle) {
             for (QBEntityCallback<T> callback : callbacks) {
-                callback.onSuccess(loadTask, bundle);
+                callback.onSuccess(result, bundle);
             }
         }
 
