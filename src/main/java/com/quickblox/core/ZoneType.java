@@ -9,11 +9,11 @@ public enum ZoneType {
     /**
      * Declaration order fixes each constant's ordinal; reordering changes ordinal() results.
      */
-    AUTOMATIC(),
+    AUTOMATIC,
 
-    PRODUCTION(),
+    PRODUCTION,
 
-    DEVELOPMENT(),
+    DEVELOPMENT,
 
-    STAGE()
+    STAGE
 }
