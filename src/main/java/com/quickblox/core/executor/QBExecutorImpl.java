@@ -24,7 +24,7 @@ public class QBExecutorImpl<T> implements QBExecutor<T> {
     @Override
     public QBCancelable makeAsync(QBEntityCallback<T> performCallback, Bundle bundle) {
         DispatcherCallback<T> callbacks = new DispatcherCallback<T>();
-        callbacks.callbacks.addAll(dispatcherCallback.callbacks);
+        callbacks.addCallback(dispatcherCallback);
         callbacks.addCallback(performCallback);
         return query.performAsyncWithCallback(callbacks);
     }
